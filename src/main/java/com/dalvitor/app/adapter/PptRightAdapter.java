@@ -1,0 +1,13 @@
+package com.dalvitor.app.adapter;
+
+import android.content.Context;
+
+import com.dalvitor.app.R;
+import com.dalvitor.common.base.BaseRecyclerAdapter;
+
+public abstract class PptRightAdapter extends BaseRecyclerAdapter {
+
+    public PptRightAdapter(Context context) {
+        super(context, R.layout.item_goods);
+    }
+}
