@@ -30,13 +30,14 @@ public class ApiServer {
     public static final int PORT = 8901;
     private static JsonObject data;
     private static boolean started;
+    private static HttpServer server;
 
     public static synchronized void start() {
         if (started) return;
         try {
             data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/api.json")),
                     StandardCharsets.UTF_8)).getAsJsonObject();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             server.createContext("/", ApiServer::handle);
             server.setExecutor(Executors.newSingleThreadExecutor(r -> {
                 Thread t = new Thread(r);
@@ -50,6 +51,17 @@ public class ApiServer {
             throw new UncheckedIOException(e);
         }
         started = true;
+    }
+
+    /**
+     * Stops answering, so that the app's requests fail until the next start.
+     */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        started = false;
     }
 
     private static void handle(HttpExchange ex) throws IOException {
