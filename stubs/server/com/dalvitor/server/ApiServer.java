@@ -17,6 +17,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -119,7 +121,7 @@ public class ApiServer {
                 m.put("id", i + 1);
                 m.put("subject", zq.get(i).getAsString());
                 m.put("img_source_path", "");
-                m.put("update_time", String.format(Locale.ROOT, "2026-03-%02d 10:00", 26 - i));
+                m.put("update_time", LocalDate.of(2026, 3, 26 - i).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli());
                 news.add(m);
             }
             json = obj("data", page(news, q.get("page"), q.containsKey("size") ? q.get("size") : "20"));

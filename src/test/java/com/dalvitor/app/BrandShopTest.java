@@ -73,6 +73,7 @@ public class BrandShopTest extends ScreenTestBase {
         waitUntil(() -> count(list) > 0);
         JieZhiInfo.ResultListBean.MapDataBean first = goods(list).get(0);
         assertEquals("惠选价：￥" + first.getZk_final_price(), ((TextView) row(list, 0, R.id.tv_reserve_price)).getText().toString());
+        assertEquals("销量：" + first.getVolume(), ((TextView) row(list, 0, R.id.clicknum)).getText().toString());
         row(list, 0, R.id.clItem).performClick();
         Intent intent = shadowOf(shop.getActivity()).getNextStartedActivity();
         assertEquals(ZhuanQuDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitor.app.activity.ListActivity;
+import com.dalvitor.app.activity.ListFragment;
 import com.dalvitor.app.activity.MainActivity;
 import com.dalvitor.app.activity.SearchActivity;
 import com.dalvitor.app.activity.ZhuanQuDetailActivity;
@@ -106,6 +107,14 @@ public class GoodsSearchTest extends ScreenTestBase {
     public void offlineRefreshSaysNetworkError() {
         ListActivity activity = search("篮球");
         assertOfflineRefresh(activity, activity.findViewById(R.id.mRefreshLayout));
+    }
+
+    @Test
+    public void fragmentLaunchOpensTheSearch() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ListFragment.launch(main, "1");
+        SearchActivity activity = next(main, SearchActivity.class);
+        waitUntil(() -> count(activity.findViewById(R.id.mRecyclerView)) > 0);
     }
 
     @Test

@@ -13,23 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvitor.app.activity.ZiXunDetailActivity3;
 import com.dalvitor.app.fragment.BfFragment;
 import com.dalvitor.app.fragment.SjbFragment;
+import com.dalvitor.server.ApiServer;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 /**
  * J2: the home page (HomeListFragment) with its scores and qualifier news tabs.
  */
 public class HomeNewsTest extends ScreenTestBase {
-
-    private static Fragment tab(Fragment home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(type + " not shown");
-    }
 
     @Test
     public void tabsShowScoresAndPagedNews() {
@@ -46,6 +42,7 @@ public class HomeNewsTest extends ScreenTestBase {
         Fragment news = tab(home, SjbFragment.class);
         RecyclerView list = news.getView().findViewById(R.id.mRecyclerView);
         waitUntil(() -> count(list) == 20);
+        assertEquals("2026-03-26", ((TextView) row(list, 0, R.id.tv_content)).getText().toString());
         ViewGroup refresh = news.getView().findViewById(R.id.mRefreshLayout);
         pullUp(refresh);
         waitUntil(() -> count(list) == 25);
@@ -56,6 +53,25 @@ public class HomeNewsTest extends ScreenTestBase {
         row(list, 0, R.id.ll_item).performClick();
         ZiXunDetailActivity3 article = next(news.getActivity(), ZiXunDetailActivity3.class);
         assertEquals("http://127.0.0.1:8901/zq/article?t_id=1", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void serverErrorShowsNoNews() throws IOException {
+        ApiServer.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", ApiServer.PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            Fragment news = tab(page(0), SjbFragment.class);
+            settle();
+            assertEquals(0, count(news.getView().findViewById(R.id.mRecyclerView)));
+        } finally {
+            failing.stop(0);
+            ApiServer.start();
+        }
     }
 
     @Test

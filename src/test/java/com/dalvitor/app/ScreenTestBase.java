@@ -25,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +36,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
+    /** The screen that page or start opened last. */
+    static ActivityController<?> screen;
 
     @BeforeClass
     public static void startServer() {
@@ -43,14 +46,27 @@ public abstract class ScreenTestBase {
 
     /** Page {@code index} of the home screen's pager, once the app has started. */
     static Fragment page(int index) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = (MainActivity) screen.get();
         ViewPager pager = activity.findViewById(R.id.vp_main);
         idle();
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
+    /** The page of the home page's own pager that is a {@code type}. */
+    static Fragment tab(Fragment home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screen = controller;
+        return controller.get();
     }
 
     /** Starts the activity that {@code from} started last, checking its class. */
@@ -121,11 +137,21 @@ public abstract class ScreenTestBase {
         drag(refreshLayout, false);
     }
 
-    /** Pulls down with no network: the screen says 网络错误 after its 500 ms wait. */
+    /**
+     * Pulls down twice with no network: each pull says 网络错误 after its 500 ms wait, so the first
+     * has ended before the second. Then the user leaves the screen during a third pull's wait.
+     */
     static void assertOfflineRefresh(Context context, ViewGroup refreshLayout) {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        pullDown(refreshLayout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int shown = ShadowToast.shownToastCount();
+        for (int pull = 1; pull <= 2; pull++) {
+            pullDown(refreshLayout);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(shown + pull, ShadowToast.shownToastCount());
+        }
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        pullDown(refreshLayout);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 }

@@ -44,7 +44,7 @@ public class ListFragment extends BaseFragment {
     private LinearLayout ll_zwsj;
 
     public static void launch(Context context, String id) {
-        Intent intent = new Intent(context, ListFragment.class);
+        Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
     }
@@ -112,6 +112,7 @@ public class ListFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
                             mRefreshLayout.finishRefresh();

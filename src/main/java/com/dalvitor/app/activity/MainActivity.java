@@ -42,8 +42,8 @@ public class MainActivity extends BaseActivity {
             fragments.add(new CourseFragment_02(type));
         }
         ViewPager vp_main = findViewById(R.id.vp_main);
-        // Every page stays alive: HomeListFragment's own pager keeps its pages in this activity's
-        // fragment manager.
+        // Every page keeps its view: TemplateFragment and HomeListFragment add to their lists each
+        // time their view is made.
         vp_main.setOffscreenPageLimit(fragments.size());
         vp_main.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), titles, fragments));
         TabLayout tab_main = findViewById(R.id.tab_main);

@@ -50,6 +50,7 @@ public class BfFragment extends BaseFragment {
         request.getZqbsDetal().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) return;
                 try {
                     ZqTop top = new Gson().fromJson(response.body().string(), ZqTop.class);
                     if (top != null && top.getData() != null) {

@@ -73,13 +73,21 @@ public class CourseFragment_02 extends BaseFragment {
 //    type=3:实战羽毛球
 //    type=4:足球基础
 
+    public CourseFragment_02() {
+    }
+
     public CourseFragment_02(int type) {
-        // Only values 1 to 4 select an asset in initRVList, so this must be one of them.
+        // Only values 1 to 4 select an asset in initRVList, so this must be one of them. The
+        // arguments keep it when the system makes the fragment anew.
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         CommonTitleBar mTitleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mTabLayout = rootView.findViewById(R.id.tablayout);
@@ -139,11 +147,13 @@ public class CourseFragment_02 extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The network check runs 500 ms later on this thread's Handler. When offline, only
-                // a toast is shown.
+                // The network check runs 500 ms later on this thread's Handler. When offline, a
+                // toast is shown.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
+                        mRefreshLayout.finishRefresh();
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
                             return;
@@ -157,6 +167,7 @@ public class CourseFragment_02 extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
+                mRefreshLayout.finishLoadMore();
             }
         });
 

@@ -58,7 +58,7 @@ public class HomeListFragment extends BaseFragment {
         for (String data : datas) {
             tablayout.addTab(tablayout.newTab().setText(data));
         }
-        mdapter = new MyPagerAdapter(getFragmentManager(), datas, fragments);
+        mdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // The limit of 3 is more than the two pages, so both pages stay alive while swiping.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(mdapter);

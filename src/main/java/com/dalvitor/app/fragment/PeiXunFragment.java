@@ -101,6 +101,7 @@ public class PeiXunFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
                             mRefreshLayout.finishRefresh();

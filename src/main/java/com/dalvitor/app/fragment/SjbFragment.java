@@ -93,6 +93,7 @@ public class SjbFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
                             mRefreshLayout.finishRefresh();
@@ -178,8 +179,7 @@ public class SjbFragment extends BaseFragment {
                         centerCrop().
                         placeholder(R.mipmap.logo).into(pic);
 
-                infoItem.getUpdate_time();
-                updateTime.setText(getDateToString(System.currentTimeMillis(),"yyyy-MM-dd"));
+                updateTime.setText(getDateToString(infoItem.getUpdate_time(),"yyyy-MM-dd"));
 
                 ll_item.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -230,7 +230,7 @@ public class SjbFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     try {
                         // string() reads and closes the body, so it can be consumed only once.
                         String json = response.body().string();
@@ -280,7 +280,7 @@ public class SjbFragment extends BaseFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     try {
                         String json = response.body().string();
                         Log.e("jsonllytop", json);

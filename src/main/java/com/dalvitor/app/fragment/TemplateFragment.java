@@ -156,6 +156,7 @@ public class TemplateFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         if (!isOnline()) {
                             AppToastMgr.shortToast(getActivity(), "网络错误");
                             mRefreshLayout.finishRefresh();
@@ -273,7 +274,7 @@ public class TemplateFragment extends BaseFragment {
                         getActivity().startActivity(intent);
                     }
                 });
-                clicknum.setText("销量：" + item.getCoupon_amount());
+                clicknum.setText("销量：" + item.getVolume());
                 content.setText(item.getTitle());
             }
         };

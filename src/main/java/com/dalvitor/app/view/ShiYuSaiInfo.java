@@ -16,7 +16,7 @@ public class ShiYuSaiInfo {
         private int id;
         private String subject;
         private String img_source_path;
-        private String update_time;
+        private long update_time;
 
         public int getId() {
             return id;
@@ -30,7 +30,7 @@ public class ShiYuSaiInfo {
             return img_source_path;
         }
 
-        public String getUpdate_time() {
+        public long getUpdate_time() {
             return update_time;
         }
     }
