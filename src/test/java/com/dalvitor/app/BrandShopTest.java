@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J3: the brand shop page (TemplateFragment).
+ * The brand shop page (TemplateFragment).
  */
 public class BrandShopTest extends ScreenTestBase {
 

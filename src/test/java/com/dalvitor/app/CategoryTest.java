@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J6: the category grid (ImgListActivity) from the home screen's category entries.
+ * The category grid (ImgListActivity) from the home screen's category entries.
  */
 public class CategoryTest extends ScreenTestBase {
 

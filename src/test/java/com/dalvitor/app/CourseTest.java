@@ -14,7 +14,7 @@ import com.dalvitor.app.activity.VideoDetailsActivity3;
 import org.junit.Test;
 
 /**
- * J8: the four course pages (CourseFragment_02) and the course details.
+ * The four course pages (CourseFragment_02) and the course details.
  */
 public class CourseTest extends ScreenTestBase {
 

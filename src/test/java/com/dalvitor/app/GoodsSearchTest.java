@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J4 and J5: the goods search, as ListActivity and as ListFragment in SearchActivity.
+ * The goods search, as ListActivity and as ListFragment in SearchActivity.
  */
 public class GoodsSearchTest extends ScreenTestBase {
 

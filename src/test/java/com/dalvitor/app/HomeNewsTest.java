@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 
 /**
- * J2: the home page (HomeListFragment) with its scores and qualifier news tabs.
+ * The home page (HomeListFragment) with its scores and qualifier news tabs.
  */
 public class HomeNewsTest extends ScreenTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1: the app starts on its home screen.
+ * The app starts on its home screen.
  */
 public class MainActivityTest extends ScreenTestBase {
 

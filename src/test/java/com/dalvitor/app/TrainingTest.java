@@ -16,7 +16,7 @@ import com.dalvitor.app.fragment.PeiXunFragment;
 import org.junit.Test;
 
 /**
- * J7 and J10: the training page (PeiXunFragment) and its hex helper.
+ * The training page (PeiXunFragment) and its hex helper.
  */
 public class TrainingTest extends ScreenTestBase {
 
