@@ -136,7 +136,7 @@ public class ListActivity extends BaseActivity {
     private void initRv(String keyword) {
         // AutoDispose ties the subscription to this activity's lifecycle, so the callback does not
         // reach the views after the activity is gone.
-        HttpFactory.getInstanceImmmmmm(this).getJieZhiInfo(keyword, 1, "tk_total_sales_des", "0", "1", "0", "0")
+        HttpFactory.getInstance(this).getJieZhiInfo(keyword, 1, "tk_total_sales_des", "0", "1", "0", "0")
                 .compose(HttpObserver.schedulers(ListActivity.this))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ListActivity.this)))
                 .subscribe(new HttpObserver<JieZhiInfo>(jieZhiInfo -> {

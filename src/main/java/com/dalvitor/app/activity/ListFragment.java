@@ -129,7 +129,7 @@ public class ListFragment extends BaseFragment {
     private void initRv(String keyword) {
         // The AutoDispose scope is this fragment's lifecycle, not the host activity's, so the
         // result is dropped once the fragment goes away even if the activity stays.
-        HttpFactory.getInstanceImmmmmm(getActivity()).getJieZhiInfo(keyword, 1, "tk_total_sales_des", "0", "1", "0", "0")
+        HttpFactory.getInstance(getActivity()).getJieZhiInfo(keyword, 1, "tk_total_sales_des", "0", "1", "0", "0")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ListFragment.this)))
                 .subscribe(new HttpObserver<JieZhiInfo>(jieZhiInfo -> {

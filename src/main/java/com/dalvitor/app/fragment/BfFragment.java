@@ -47,7 +47,7 @@ public class BfFragment extends BaseFragment {
                 .baseUrl(Constant.zu_qiu)
                 .build();
         APi request = retrofit.create(APi.class);
-        request.getZqbsDetal().enqueue(new Callback<ResponseBody>() {
+        request.getZqbsDetail().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) return;

@@ -276,7 +276,7 @@ public class SjbFragment extends BaseFragment {
                 .baseUrl(Constant.zu_qiu)
                 .build();
         APi request = retrofit.create(APi.class);
-        retrofit2.Call<ResponseBody> call = request.getZqbsDetal();
+        retrofit2.Call<ResponseBody> call = request.getZqbsDetail();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -211,7 +211,7 @@ public class TemplateFragment extends BaseFragment {
         // The sort key and flag arguments are fixed. The schedulers are applied through
         // HttpObserver, and AutoDispose disposes the subscription at the activity lifecycle event
         // that matches the one current at subscribe time. After that, the callback no longer runs.
-        HttpFactory.getInstanceImmmmmm(getActivity())
+        HttpFactory.getInstance(getActivity())
                 .getJieZhiInfo(mType, page,
                         "tk_total_sales_des", "0", "1", "0", "0")
                 .compose(HttpObserver.schedulers(getActivity()))

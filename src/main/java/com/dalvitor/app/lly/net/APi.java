@@ -14,5 +14,5 @@ public interface APi {
                                    @Query("page") String page, @Query("size") String size);
 
     @GET("detail")
-    Call<ResponseBody> getZqbsDetal();
+    Call<ResponseBody> getZqbsDetail();
 }

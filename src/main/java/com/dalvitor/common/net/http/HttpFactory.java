@@ -32,7 +32,7 @@ public class HttpFactory {
         Observable<PxInfo> getPxInfo();
     }
 
-    public static ApiService getInstanceImmmmmm(Context context) {
+    public static ApiService getInstance(Context context) {
         if (sApiService == null) {
             sApiService = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
@@ -45,6 +45,6 @@ public class HttpFactory {
     }
 
     public static ApiService getInstancePX(Context context) {
-        return getInstanceImmmmmm(context);
+        return getInstance(context);
     }
 }
