@@ -54,7 +54,7 @@ public class BfFragment extends BaseFragment {
                 try {
                     ZqTop top = new Gson().fromJson(response.body().string(), ZqTop.class);
                     if (top != null && top.getData() != null) {
-                        setAdpter(top.getData());
+                        setAdapter(top.getData());
                     }
                 } catch (IOException e) {
                     Log.e("jsonlly_IOException", e.toString());
@@ -68,7 +68,7 @@ public class BfFragment extends BaseFragment {
         });
     }
 
-    private void setAdpter(List<ZqTop.DataBean> data) {
+    private void setAdapter(List<ZqTop.DataBean> data) {
         SjbAdapter adapter = new SjbAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {

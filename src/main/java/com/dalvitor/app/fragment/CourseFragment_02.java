@@ -46,7 +46,7 @@ public class CourseFragment_02 extends BaseFragment {
     private View rootView;
     private String search = "";
     private RecyclerView mRecyclerView_left, mRecyclerView_right;
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList<>();
     private SmartRefreshLayout mRefreshLayout;
     private int page = 1;
@@ -119,7 +119,7 @@ public class CourseFragment_02 extends BaseFragment {
         // The asset must have a non-null data object holding a datalist array. Each element
         // becomes one row.
         List<ZuQiuInfo.DataBean.DatalistBean> datalist1 = zuqiuInfo.getData().getDatalist();
-        setAdpter(datalist1);
+        setAdapter(datalist1);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class CourseFragment_02 extends BaseFragment {
 
     }
 
-    private void setAdpter(List<ZuQiuInfo.DataBean.DatalistBean> datalist) {
+    private void setAdapter(List<ZuQiuInfo.DataBean.DatalistBean> datalist) {
         // Binding reads from the captured datalist, not from the adapter's copy, so both must be
         // the same list.
         mPSListAdapter = new ZqListAdapter(getActivity()) {

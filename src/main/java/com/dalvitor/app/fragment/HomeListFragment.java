@@ -25,7 +25,7 @@ import java.util.List;
 public class HomeListFragment extends BaseFragment {
     private View rootView;
     private ArrayList<LeftListBean> TopList = new ArrayList<>();
-    private MyPagerAdapter mdapter;
+    private MyPagerAdapter mAdapter;
     TabLayout tablayout;
     ViewPager viewPager;
     private List<Fragment> fragments = new ArrayList<>();
@@ -58,10 +58,10 @@ public class HomeListFragment extends BaseFragment {
         for (String data : datas) {
             tablayout.addTab(tablayout.newTab().setText(data));
         }
-        mdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // The limit of 3 is more than the two pages, so both pages stay alive while swiping.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(mdapter);
+        viewPager.setAdapter(mAdapter);
         // This rebuilds the tabs from the adapter's page titles, replacing the tabs added in the
         // loop above.
         tablayout.setupWithViewPager(viewPager);

@@ -144,7 +144,7 @@ public class PeiXunFragment extends BaseFragment {
                     // The list is rebuilt only for page 1 or when no adapter exists yet. The
                     // getPxInfo() request itself takes no page argument.
                     if (mPeiXunAdapter == null || page == 1) {
-                        setAdpter(jigou_data);
+                        setAdapter(jigou_data);
                     }
                 }, throwable -> {
                 }));
@@ -154,7 +154,7 @@ public class PeiXunFragment extends BaseFragment {
     /**
      * A new adapter replaces the old one on every call. Binding reads from the captured data list.
      */
-    private void setAdpter(List<PxInfo.DataBean.JigouDataBean> data) {
+    private void setAdapter(List<PxInfo.DataBean.JigouDataBean> data) {
         mPeiXunAdapter = new PeiXunAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {

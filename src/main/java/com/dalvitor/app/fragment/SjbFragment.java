@@ -164,7 +164,7 @@ public class SjbFragment extends BaseFragment {
      * Builds a new adapter on every call. onBindView reads positions from the captured data list,
      * so that list must keep at least as many entries as the adapter reports.
      */
-    private void setAdpter(List<ShiYuSaiInfo.DataBean> data) {
+    private void setAdapter(List<ShiYuSaiInfo.DataBean> data) {
         mZiXunAdapter = new SjbAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
@@ -249,9 +249,9 @@ public class SjbFragment extends BaseFragment {
                             for (int i = 0; i < beans1.size(); i++) {
                                 beans.add(beans1.get(i));
                             }
-                            setAdpter(beans);
+                            setAdapter(beans);
                         } else {
-                            setAdpter(info.getData());
+                            setAdapter(info.getData());
                         }
                     } catch (IOException e) {
                         Log.e("jsonlly_IOException", e.toString());

@@ -51,7 +51,7 @@ public class TemplateFragment extends BaseFragment {
     /**
      * Filled only by initRV. Each entry holds a title, a code and a selected flag.
      */
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList<>();
     PptLeftAdapter mPptLeftAdapter;
     PptRightAdapter mPptRightAdapter;
@@ -96,25 +96,25 @@ public class TemplateFragment extends BaseFragment {
     private void initRV() {
         // Only the first entry starts selected, which matches the initial load of index 0 at the
         // end of this method.
-        mList_lfet.add(new LeftListBean("阿迪达斯", "1", true));
-        mList_lfet.add(new LeftListBean("耐克", "4", false));
-        mList_lfet.add(new LeftListBean("彪马", "6", false));
-        mList_lfet.add(new LeftListBean("李宁", "8", false));
-        mList_lfet.add(new LeftListBean("迪卡侬", "11", false));
-        mList_lfet.add(new LeftListBean("ANTA/安踏", "13", false));
-        mList_lfet.add(new LeftListBean("Kansoon/凯速", "5", false));
-        mList_lfet.add(new LeftListBean("CALLIVEN", "7", false));
-        mList_lfet.add(new LeftListBean("361°", "9", false));
-        mList_lfet.add(new LeftListBean("XTEP/特步", "12", false));
-        mList_lfet.add(new LeftListBean("乔丹", "14", false));
+        mList_left.add(new LeftListBean("阿迪达斯", "1", true));
+        mList_left.add(new LeftListBean("耐克", "4", false));
+        mList_left.add(new LeftListBean("彪马", "6", false));
+        mList_left.add(new LeftListBean("李宁", "8", false));
+        mList_left.add(new LeftListBean("迪卡侬", "11", false));
+        mList_left.add(new LeftListBean("ANTA/安踏", "13", false));
+        mList_left.add(new LeftListBean("Kansoon/凯速", "5", false));
+        mList_left.add(new LeftListBean("CALLIVEN", "7", false));
+        mList_left.add(new LeftListBean("361°", "9", false));
+        mList_left.add(new LeftListBean("XTEP/特步", "12", false));
+        mList_left.add(new LeftListBean("乔丹", "14", false));
 
         mPptLeftAdapter = new PptLeftAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, final int position) {
                 TextView title = (TextView) holder.getView(R.id.tvTitle);
-                final LeftListBean item = mList_lfet.get(position);
+                final LeftListBean item = mList_left.get(position);
                 title.setText(item.getTitle());
-                if (item.getSelceted()) {
+                if (item.getSelected()) {
                     title.setBackground(getResources().getDrawable(R.color.wheat));
                 } else {
                     title.setBackground(getResources().getDrawable(R.color.white));
@@ -124,26 +124,26 @@ public class TemplateFragment extends BaseFragment {
                     public void onClick(View view) {
                         // Clears every flag before setting the clicked one, which keeps exactly
                         // one category selected.
-                        for (int i = 0; i < mList_lfet.size(); i++) {
-                            mList_lfet.get(i).setSelceted(false);
+                        for (int i = 0; i < mList_left.size(); i++) {
+                            mList_left.get(i).setSelected(false);
                         }
-                        mList_lfet.get(position).setSelceted(true);
+                        mList_left.get(position).setSelected(true);
                         mPptLeftAdapter.notifyDataSetChanged();
                         // The title string, not the second field, is what gets sent as the
                         // category parameter.
-                        getLeftList(mList_lfet.get(position).getTitle(), 1);
+                        getLeftList(mList_left.get(position).getTitle(), 1);
                     }
                 });
             }
         };
 
-        mPptLeftAdapter.updateData(mList_lfet);
+        mPptLeftAdapter.updateData(mList_left);
         mRecyclerView_left.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView_left.setAdapter(mPptLeftAdapter);
         mPptLeftAdapter.notifyDataSetChanged();
 
         // The list was filled just above, so index 0 exists.
-        getLeftList(mList_lfet.get(0).getTitle(), 1);
+        getLeftList(mList_left.get(0).getTitle(), 1);
     }
 
     @Override
@@ -234,9 +234,9 @@ public class TemplateFragment extends BaseFragment {
                                 for (int i = 0; i < beans1.size(); i++) {
                                     beans.add(beans1.get(i));
                                 }
-                                setAdpter(beans);
+                                setAdapter(beans);
                             } else {
-                                setAdpter(map_data);
+                                setAdapter(map_data);
                             }
                         }
                     }
@@ -248,7 +248,7 @@ public class TemplateFragment extends BaseFragment {
     /**
      * Builds a new adapter over the captured list. onBindView indexes into that list directly.
      */
-    private void setAdpter(final List<JieZhiInfo.ResultListBean.MapDataBean> list) {
+    private void setAdapter(final List<JieZhiInfo.ResultListBean.MapDataBean> list) {
         mPptRightAdapter = new PptRightAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {

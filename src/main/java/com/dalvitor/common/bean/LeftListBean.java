@@ -3,23 +3,23 @@ package com.dalvitor.common.bean;
 public class LeftListBean {
     private String title;
     private String code;
-    private boolean selceted;
+    private boolean selected;
 
-    public LeftListBean(String title, String code, boolean selceted) {
+    public LeftListBean(String title, String code, boolean selected) {
         this.title = title;
         this.code = code;
-        this.selceted = selceted;
+        this.selected = selected;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public boolean getSelceted() {
-        return selceted;
+    public boolean getSelected() {
+        return selected;
     }
 
-    public void setSelceted(boolean selceted) {
-        this.selceted = selceted;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
