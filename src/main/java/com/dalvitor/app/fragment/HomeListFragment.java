@@ -30,10 +30,10 @@ public class HomeListFragment extends BaseFragment {
     ViewPager viewPager;
     private List<Fragment> fragments = new ArrayList<>();
 
-    private List<String> datas = new ArrayList<>();
-    private XiaoHongCpFragment mPPTMaterialFragment;
-    private SjbFragment fragmentHome01;
-    private BfFragment pptHomeFragment;
+    private List<String> titles = new ArrayList<>();
+    private XiaoHongCpFragment mXiaoHongCpFragment;
+    private SjbFragment mSjbFragment;
+    private BfFragment mBfFragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,20 +45,20 @@ public class HomeListFragment extends BaseFragment {
     public void initView() {
         tablayout = rootView.findViewById(R.id.tablayout);
         viewPager = rootView.findViewById(R.id.viewPager);
-        pptHomeFragment = new BfFragment();
-        fragmentHome01 = new SjbFragment();
-        mPPTMaterialFragment = new XiaoHongCpFragment();
+        mBfFragment = new BfFragment();
+        mSjbFragment = new SjbFragment();
+        mXiaoHongCpFragment = new XiaoHongCpFragment();
 
         // Titles and fragments are matched by index. Both lists must keep the same order and
         // length.
-        datas.add("赛事比分");
-        datas.add("世预赛");
-        fragments.add(pptHomeFragment);
-        fragments.add(fragmentHome01);
-        for (String data : datas) {
-            tablayout.addTab(tablayout.newTab().setText(data));
+        titles.add("赛事比分");
+        titles.add("世预赛");
+        fragments.add(mBfFragment);
+        fragments.add(mSjbFragment);
+        for (String title : titles) {
+            tablayout.addTab(tablayout.newTab().setText(title));
         }
-        mAdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), titles, fragments);
         // The limit of 3 is more than the two pages, so both pages stay alive while swiping.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(mAdapter);
