@@ -41,7 +41,7 @@ public class ImgListActivity extends BaseActivity {
     @Override
     public void initView() {
         mRefreshLayout = findViewById(R.id.mRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        mRecyclerView = findViewById(org.devio.hi.ui.R.id.mRecyclerView);
         CommonTitleBar titleBar = findViewById(org.devio.hi.ui.R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override

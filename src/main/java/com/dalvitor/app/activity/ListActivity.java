@@ -64,9 +64,9 @@ public class ListActivity extends BaseActivity {
         String key = intent.getStringExtra("key");
         mDao = ThirdLibManager.INSTANCE.getGreenDaoSession().getUserDataDao();
         mRefreshLayout = findViewById(R.id.mRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(org.devio.hi.ui.R.id.mRecyclerView);
-        tv_sousuo = (TextView) findViewById(R.id.tv_sousuo);
-        EditText et_sousuo = (EditText) findViewById(R.id.et_sousuo);
+        mRecyclerView = findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        tv_sousuo = findViewById(R.id.tv_sousuo);
+        EditText et_sousuo = findViewById(R.id.et_sousuo);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class ListActivity extends BaseActivity {
                 initRv(keyword);
             }
         });
-        ll_zwsj = (LinearLayout) findViewById(R.id.ll_zwsj);
+        ll_zwsj = findViewById(R.id.ll_zwsj);
         Intent intentId = getIntent();
         String id = intentId.getStringExtra("id");
         CommonTitleBar titleBar = findViewById(org.devio.hi.ui.R.id.titleBar);

@@ -63,9 +63,9 @@ public class ListFragment extends BaseFragment {
         String key = intent.getStringExtra("key");
         mDao = ThirdLibManager.INSTANCE.getGreenDaoSession().getUserDataDao();
         mRefreshLayout = getActivity().findViewById(R.id.mRefreshLayout);
-        mRecyclerView = (RecyclerView) getActivity().findViewById(org.devio.hi.ui.R.id.mRecyclerView);
-        tv_sousuo = (TextView) getActivity().findViewById(R.id.tv_sousuo);
-        EditText et_sousuo = (EditText) getActivity().findViewById(R.id.et_sousuo);
+        mRecyclerView = getActivity().findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        tv_sousuo = getActivity().findViewById(R.id.tv_sousuo);
+        EditText et_sousuo = getActivity().findViewById(R.id.et_sousuo);
         getActivity().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class ListFragment extends BaseFragment {
                 initRv(keyword);
             }
         });
-        ll_zwsj = (LinearLayout) getActivity().findViewById(R.id.ll_zwsj);
+        ll_zwsj = getActivity().findViewById(R.id.ll_zwsj);
         Intent intentId = getActivity().getIntent();
         String id = intentId.getStringExtra("id");
         CommonTitleBar titleBar = getActivity().findViewById(org.devio.hi.ui.R.id.titleBar);

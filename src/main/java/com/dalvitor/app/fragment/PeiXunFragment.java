@@ -160,8 +160,8 @@ public class PeiXunFragment extends BaseFragment {
             public void onBindView(BaseRecyclerHolder holder, int position) {
                 PxInfo.DataBean.JigouDataBean bean = data.get(position);
                 RelativeLayout ll_item = holder.getView(R.id.ll_item);
-                TextView jg_short = (TextView) holder.getView(R.id.jg_short);
-                TextView user_role_type = (TextView) holder.getView(R.id.user_role_type);
+                TextView jg_short = holder.getView(R.id.jg_short);
+                TextView user_role_type = holder.getView(R.id.user_role_type);
                 RoundCornerImageView picUrl = holder.getView(R.id.picUrl);
                 jg_short.setText(bean.getJg_short());
                 user_role_type.setText(bean.getUser_role_type());
@@ -182,10 +182,10 @@ public class PeiXunFragment extends BaseFragment {
                         @Override
                         public void onBindView(BaseRecyclerHolder holder, int position) {
                             List<PxInfo.DataBean.JigouDataBean.ModuleDataBean> module_datas = bean.getModule_data();
-                            TextView title = (TextView) holder.getView(R.id.title);
-                            TextView time = (TextView) holder.getView(R.id.time);
-                            TextView money = (TextView) holder.getView(R.id.money);
-                            TextView label_name = (TextView) holder.getView(R.id.label_name);
+                            TextView title = holder.getView(R.id.title);
+                            TextView time = holder.getView(R.id.time);
+                            TextView money = holder.getView(R.id.money);
+                            TextView label_name = holder.getView(R.id.label_name);
                             label_name.setText(module_datas.get(position).getLabel_name());
 
                             money.setText(module_datas.get(position).getMoney());
@@ -231,14 +231,14 @@ public class PeiXunFragment extends BaseFragment {
 
                 // Labels are laid out four per row. A new layout manager is set on every bind.
                 mRecyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-                TextView poiname = (TextView) holder.getView(R.id.poiname);
+                TextView poiname = holder.getView(R.id.poiname);
                 poiname.setText(bean.getPoiname());
 
                 PeiXunItemAdapter mPeiXunItemAdapter = new PeiXunItemAdapter(getActivity()) {
                     @Override
                     public void onBindView(BaseRecyclerHolder holder, int position) {
                         List<PxInfo.DataBean.JigouDataBean.LabelDataBean> label_data = bean.getLabel_data();
-                        TextView mTextView = (TextView) holder.getView(R.id.mTextView);
+                        TextView mTextView = holder.getView(R.id.mTextView);
                         mTextView.setText(label_data.get(position).getLabel_name());
                     }
                 };

@@ -122,10 +122,10 @@ public class SjbFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         // This id comes from the org.devio.hi.ui resource class, so fragment_zixun must declare
         // its list under that id.
-        mRecyclerView = (RecyclerView) rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
+        mRecyclerView = rootView.findViewById(org.devio.hi.ui.R.id.mRecyclerView);
         mRefreshLayout.finishLoadMore(true);
         initRv(page);
     }
@@ -169,10 +169,10 @@ public class SjbFragment extends BaseFragment {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
                 ShiYuSaiInfo.DataBean infoItem = data.get(position);
-                LinearLayout ll_item = (LinearLayout) holder.getView(R.id.ll_item);
-                TextView title = (TextView) holder.getView(R.id.tv_title);
-                TextView updateTime = (TextView) holder.getView(R.id.tv_content);
-                RoundCornerImageView pic = (RoundCornerImageView) holder.getView(R.id.picUrl);
+                LinearLayout ll_item = holder.getView(R.id.ll_item);
+                TextView title = holder.getView(R.id.tv_title);
+                TextView updateTime = holder.getView(R.id.tv_content);
+                RoundCornerImageView pic = holder.getView(R.id.picUrl);
                 title.setText(infoItem.getSubject());
                 String img_source_path = infoItem.getImg_source_path();
                 Glide.with(getActivity()).load( img_source_path).

@@ -72,11 +72,11 @@ public class TemplateFragment extends BaseFragment {
     public void initView() {
         // The title bar id comes from the org.devio.hi.ui resource class, so frgment_template must
         // use that id.
-        CommonTitleBar commonTitleBar = (CommonTitleBar) rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
+        CommonTitleBar commonTitleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         commonTitleBar.setVisibility(View.VISIBLE);
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
-        mRecyclerView_left = (RecyclerView) rootView.findViewById(R.id.mRecyclerView_left);
-        mRecyclerView_right = (RecyclerView) rootView.findViewById(R.id.mRecyclerView_right);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
+        mRecyclerView_left = rootView.findViewById(R.id.mRecyclerView_left);
+        mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right);
         initRV();
 
         View ll_sousuo = rootView.findViewById(R.id.ll_sousuo);
@@ -111,7 +111,7 @@ public class TemplateFragment extends BaseFragment {
         mPptLeftAdapter = new PptLeftAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, final int position) {
-                TextView title = (TextView) holder.getView(R.id.tvTitle);
+                TextView title = holder.getView(R.id.tvTitle);
                 final LeftListBean item = mList_left.get(position);
                 title.setText(item.getTitle());
                 if (item.getSelected()) {
@@ -253,10 +253,10 @@ public class TemplateFragment extends BaseFragment {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
                 final JieZhiInfo.ResultListBean.MapDataBean item = list.get(position);
-                TextView content = (TextView) holder.getView(R.id.tvTitle);
-                ImageView pic = (ImageView) holder.getView(R.id.picUrl);
-                TextView clicknum = (TextView) holder.getView(R.id.clicknum);
-                TextView tv_reserve_price = (TextView) holder.getView(R.id.tv_reserve_price);
+                TextView content = holder.getView(R.id.tvTitle);
+                ImageView pic = holder.getView(R.id.picUrl);
+                TextView clicknum = holder.getView(R.id.clicknum);
+                TextView tv_reserve_price = holder.getView(R.id.tv_reserve_price);
 
                 // Shows the final price exactly as returned, after a fixed label.
                 tv_reserve_price.setText("惠选价：￥" + item.getZk_final_price());
