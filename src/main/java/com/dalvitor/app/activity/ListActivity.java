@@ -90,8 +90,6 @@ public class ListActivity extends BaseActivity {
             }
         });
         ll_zwsj = findViewById(R.id.ll_zwsj);
-        Intent intentId = getIntent();
-        String id = intentId.getStringExtra("id");
         CommonTitleBar titleBar = findViewById(org.devio.hi.ui.R.id.titleBar);
         titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +99,7 @@ public class ListActivity extends BaseActivity {
         });
         // Runs the first search only after ll_zwsj and mRecyclerView are assigned, because the
         // asynchronous callback writes to both.
-        initRv(getIntent().getStringExtra("key"));
+        initRv(key);
 
     }
 

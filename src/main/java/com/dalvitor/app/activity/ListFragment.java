@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
 
@@ -88,12 +87,9 @@ public class ListFragment extends BaseFragment {
             }
         });
         ll_zwsj = getActivity().findViewById(R.id.ll_zwsj);
-        Intent intentId = getActivity().getIntent();
-        String id = intentId.getStringExtra("id");
-        CommonTitleBar titleBar = getActivity().findViewById(org.devio.hi.ui.R.id.titleBar);
         // Runs the first search only after ll_zwsj and mRecyclerView are assigned, because the
         // asynchronous callback writes to both.
-        initRv(getActivity().getIntent().getStringExtra("key"));
+        initRv(key);
 
     }
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +32,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,12 +86,10 @@ public class CourseFragment_02 extends BaseFragment {
     @Override
     public void initView() {
         type = getArguments().getInt("type");
-        CommonTitleBar mTitleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mTabLayout = rootView.findViewById(R.id.tablayout);
         mTabLayout.setVisibility(View.GONE);
         mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right);
-        FrameLayout mFrameLayout = rootView.findViewById(R.id.mFrameLayout);
         initRVList();
     }
 

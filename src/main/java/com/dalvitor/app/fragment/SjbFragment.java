@@ -1,5 +1,6 @@
 package com.dalvitor.app.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -204,7 +205,7 @@ public class SjbFragment extends BaseFragment {
      * Returns true only when an active network exists and reports itself connected.
      */
     private boolean isOnline() {
-        ConnectivityManager conMan = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager conMan = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMan.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
             return true;
@@ -226,7 +227,7 @@ public class SjbFragment extends BaseFragment {
         APi request = retrofit.create(APi.class);
         // The page number goes as a string with a fixed page size of "20". The other arguments are
         // constants.
-        retrofit2.Call<ResponseBody> call = request.getZqbsList("", "39", "", page + "", "20");
+        Call<ResponseBody> call = request.getZqbsList("", "39", "", page + "", "20");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -276,7 +277,7 @@ public class SjbFragment extends BaseFragment {
                 .baseUrl(Constant.zu_qiu)
                 .build();
         APi request = retrofit.create(APi.class);
-        retrofit2.Call<ResponseBody> call = request.getZqbsDetail();
+        Call<ResponseBody> call = request.getZqbsDetail();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

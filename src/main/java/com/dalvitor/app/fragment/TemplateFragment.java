@@ -1,5 +1,6 @@
 package com.dalvitor.app.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -224,15 +225,11 @@ public class TemplateFragment extends BaseFragment {
                     if (info != null) {
                         if (info.getResult_list() != null) {
                             List<JieZhiInfo.ResultListBean.MapDataBean> map_data = info.getResult_list().getMap_data();
-                            for (int i = 0; i < map_data.size(); i++) {
-                                JieZhiInfo.ResultListBean.MapDataBean dataBean = map_data.get(i);
-                            }
                             // page 1 replaces the list, later pages are appended
                             if (mPptRightAdapter != null && page != 1) {
                                 List<JieZhiInfo.ResultListBean.MapDataBean> beans = mPptRightAdapter.getDatas();
-                                List<JieZhiInfo.ResultListBean.MapDataBean> beans1 = info.getResult_list().getMap_data();
-                                for (int i = 0; i < beans1.size(); i++) {
-                                    beans.add(beans1.get(i));
+                                for (int i = 0; i < map_data.size(); i++) {
+                                    beans.add(map_data.get(i));
                                 }
                                 setAdapter(beans);
                             } else {
@@ -290,7 +287,7 @@ public class TemplateFragment extends BaseFragment {
      * Returns true only when an active network exists and reports itself connected.
      */
     private boolean isOnline() {
-        ConnectivityManager conMan = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager conMan = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMan.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
             return true;
